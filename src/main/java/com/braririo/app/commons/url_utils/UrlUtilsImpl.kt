@@ -91,9 +91,9 @@ class UrlUtilsImpl @Inject constructor() : CoreUrlUtilsImpl<CoreUrls>(), UrlUtil
 
         if (!url.contains(absoluteUrl)) {
             url = if (url.startsWith("/")) {
-                // Only the first slash is removed so the partial path joins the prefix without a
-                // double slash.
-                absoluteUrl + url.replaceFirst("/", "")
+                // The partial path's own first slash joins it to the prefix, so no second slash
+                // is added.
+                absoluteUrl + url
             } else {
                 absoluteUrl + "/" + url
             }

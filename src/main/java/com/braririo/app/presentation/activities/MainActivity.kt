@@ -1,0 +1,11 @@
+package com.braririo.app.presentation.activities
+
+import com.braririo.app.R
+
+class MainActivity : BaseToolbarActivity() {
+
+    override fun setup() {
+        setContentView(R.layout.activity_main)
+        super.setup()
+    }
+}

@@ -16,4 +16,4 @@ fun String.removeLastBar() = removeSuffix("/")
 
 fun String.removeFirstAndLastBar() = removePrefix("/").removeSuffix("/")
 
-fun <T : View> of(id: Int, activity: Activity): T = activity.requireViewById(id)
+fun <T : View> of(id: Int, activity: Activity): T = activity.findViewById<T>(id)!!

@@ -33,8 +33,8 @@ fun ViewGroup.prepareCart(
         backgroundTotalProductsCartColorId: Int,
         hasLogin: Boolean,
         onCartClickListener: (Int) -> Unit) {
-    val tvTotalProducts = requireViewById<TextView>(tvTotalProductsId)
+    val tvTotalProducts = findViewById<TextView>(tvTotalProductsId)!!
     tvTotalProducts.setBackgroundResource(backgroundTotalProductsCartId)
     tvTotalProducts.text = CartManager.cart.products.size.toString()
-    requireViewById<View>(layoutItemMenuId).setOnClickListener { onCartClickListener(CartManager.cart.products.size) }
+    findViewById<View>(layoutItemMenuId)!!.setOnClickListener { onCartClickListener(CartManager.cart.products.size) }
 }

@@ -2,8 +2,10 @@
 package com.braririo.old_core.app.commons.cart
 
 import android.app.Activity
+import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 object CartManager {
@@ -13,7 +15,8 @@ object CartManager {
 data class Cart(val products: MutableList<String> = mutableListOf())
 
 /**
- * Shows the cart's product count and hands the count at the moment of a tap to onCartClickListener.
+ * Shows the cart's product count and the tint of its state, and hands the count at the moment of
+ * a tap to onCartClickListener.
  */
 fun ViewGroup.prepareCart(
         lifecycleOwner: Activity,
@@ -36,5 +39,7 @@ fun ViewGroup.prepareCart(
     val tvTotalProducts = findViewById<TextView>(tvTotalProductsId)!!
     tvTotalProducts.setBackgroundResource(backgroundTotalProductsCartId)
     tvTotalProducts.text = CartManager.cart.products.size.toString()
+    val tint = if (CartManager.cart.products.isEmpty()) tintCartEmptyId else tintCartWithProductsId
+    findViewById<ImageView>(imgCartId)!!.imageTintList = ColorStateList.valueOf(context.getColor(tint))
     findViewById<View>(layoutItemMenuId)!!.setOnClickListener { onCartClickListener(CartManager.cart.products.size) }
 }

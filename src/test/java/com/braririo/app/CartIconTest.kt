@@ -1,6 +1,8 @@
 package com.braririo.app
 
+import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.braririo.old_core.app.CoreNavigator
 import com.braririo.old_core.app.commons.cart.CartManager
@@ -22,6 +24,7 @@ class CartIconTest {
         val activity = launchLauncherActivity()
 
         assertEquals("2", activity.findViewById<TextView>(R.id.tvTotalProductsCart).text.toString())
+        assertEquals(Color.WHITE, activity.findViewById<ImageView>(R.id.imgCart).imageTintList!!.defaultColor)
         activity.findViewById<View>(R.id.layoutIconCart).performClick()
 
         assertEquals(CoreNavigator.ACTION_CART, shadowOf(activity).nextStartedActivity.action)

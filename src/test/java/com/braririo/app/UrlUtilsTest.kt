@@ -1,10 +1,13 @@
 package com.braririo.app
 
+import android.content.ContextWrapper
+import android.content.res.Resources
 import android.util.Log
 import com.braririo.app.commons.currencyUtils
 import com.braririo.app.commons.languageUtils
 import com.braririo.app.commons.urlUtils
 import com.braririo.app.commons.url_utils.UrlUtilsImpl
+import com.braririo.old_core.app.CoreManager
 import com.braririo.old_core.app.commons.url.CoreUrls
 import com.braririo.old_core.modules.braririo_activities.data.models.OldCoreBraririoActivityModel
 import org.junit.Assert.assertEquals
@@ -81,9 +84,18 @@ class UrlUtilsTest {
                 urlUtils.buildAbsoluteUrlOld("https://x.example", "/tours/crucero/", "pt", "cairo", true))
         assertEquals("https://www.braririo.example/pt/historia",
                 urlUtils.buildAbsoluteUrlNew("https://www.braririo.example/", "pt", "/historia/"))
+        assertEquals("https://www.braririo.es/es/historias",
+                urlUtils.buildAbsoluteUrlNew("https://www.braririo.es/es", "es", "/es/historias/"))
         assertEquals("pt", urlUtils.getLanguageFromUrl("https://www.braririo.example/PT/historia", CoreUrls.BASE_URL))
         assertTrue(urlUtils.isExternalUrl("https://www.travel-en.example"))
         assertFalse(urlUtils.isExternalUrl("https://travel-en.example"))
+
+        // A home page that ends in a slash
+        val homeWithSlash = object : Resources(context.assets, context.resources.displayMetrics, context.resources.configuration) {
+            override fun getString(id: Int) = if (id == R.string.url_inicio) "https://www.travel-es.example/" else super.getString(id)
+        }
+        CoreManager.contextLambda = { object : ContextWrapper(context) { override fun getResources() = homeWithSlash } }
+        assertEquals("https://www.travel-es.example/historia", urlUtils.getFullSlug("historia"))
     }
 
     @Test

@@ -127,7 +127,7 @@ class UrlUtilsImpl @Inject constructor() : CoreUrlUtilsImpl<CoreUrls>(), UrlUtil
         val tempRelativePath = if (relativeSlug.startsWith("/")) relativeSlug else "/$relativeSlug"
 
         return if (homePage.endsWith("/")) {
-            homePage + tempRelativePath.substring(1, tempRelativePath.length - 1)
+            homePage + tempRelativePath.substring(1)
         } else {
             homePage + tempRelativePath
         }
@@ -271,7 +271,7 @@ class UrlUtilsImpl @Inject constructor() : CoreUrlUtilsImpl<CoreUrls>(), UrlUtil
 
         //Ya está añadido el base_url y el rel_url
         return if (tempBase.contains("/$tempLang") || tempRelativeUrl.contains("$tempLang/")) {
-            "${tempBase.replace(tempLang, "")}/$language/${tempRelativeUrl.replace(tempLang, "")}"
+            "${tempBase.removeSuffix("/$tempLang")}/$language/${tempRelativeUrl.removePrefix("$tempLang/")}"
         } else {
             "${tempBase.removeLastBar()}/$tempLang/${tempRelativeUrl.removeFirstAndLastBar()}"
         }

@@ -50,7 +50,7 @@ abstract class BaseToolbarActivity : DefaultActivity() {
                 backgroundResCartWithProductsBadgeId = R.color.transparent,
                 tintCartEmptyId = R.color.white_100,
                 tintCartOneProductEmptyId = R.color.white_100,
-                tintCartWithProductsId = R.drawable.bg_menu_badge_default,
+                tintCartWithProductsId = R.color.white_100,
                 backgroundTotalProductsCartId = R.drawable.bg_menu_badge_default,
                 tintTotalProductsCartId = R.color.grey_06,
                 backgroundTotalProductsBadgeId = R.color.colorBraririo,

@@ -216,11 +216,11 @@ class UrlUtilsImpl @Inject constructor() : CoreUrlUtilsImpl<CoreUrls>(), UrlUtil
             // With a cart id but no pin, the cart page is opened without the id and the currency
             // starts the query string.
             cartId.isNotEmpty() && cartPin.isEmpty() -> "${CoreManager.buildConfig.baseUrl.removeLastBar()}/" +
-                    `string`(CoreBaseR.string.relative_cart_without_params).removeFirstAndLastBar() +
+                    string(CoreBaseR.string.relative_cart_without_params).removeFirstAndLastBar() +
                     "?currency=${currencyUtils.currentCurrencyCode}"
             else -> "${CoreManager.buildConfig.baseUrl.removeLastBar()}/" +
                     "${languageUtils.currentLanguage}/" +
-                    "${`string`(CoreBaseR.string.url_partial_initial_cart)}$cartId" +
+                    "${string(CoreBaseR.string.url_partial_initial_cart)}$cartId" +
                     "&p=$cartPin" +
                     "&currency=${currencyUtils.currentCurrencyCode}"
         }
@@ -243,10 +243,10 @@ class UrlUtilsImpl @Inject constructor() : CoreUrlUtilsImpl<CoreUrls>(), UrlUtil
 
     fun buildHomeDynamicLink() =
             "${string(R.string.url_base_dynamic_link).removeLastBar()}/" +
-                    "${string(R.string.city_name_search).removeAllDashes()}" +
+                    string(R.string.city_name_search).removeAllDashes() +
                     "-${coreLanguageUtils.currentLanguage}"
 
-    fun buildActivitiesDynamicLink() = "${buildHomeDynamicLink()}-${`string`(CoreBaseR.string.url_partial_activities)}"
+    fun buildActivitiesDynamicLink() = "${buildHomeDynamicLink()}-${string(CoreBaseR.string.url_partial_activities)}"
 
     override fun getUrlCdn() = urlCdn.value
 
@@ -258,7 +258,7 @@ class UrlUtilsImpl @Inject constructor() : CoreUrlUtilsImpl<CoreUrls>(), UrlUtil
     override fun buildAbsoluteUrlOld(baseUrl: String, relativeUrl: String, language: String, cityName: String, areCloseActivities: Boolean): String {
         // Only the last segment of the relative URL is kept; baseUrl, language, cityName and
         // areCloseActivities do not affect the result.
-        val relativeUrlArray = "${relativeUrl.removeFirstAndLastBar()}".split("/")
+        val relativeUrlArray = relativeUrl.removeFirstAndLastBar().split("/")
         val trueUrlBase = cityTextsImpl.getUrlActivities(coreLanguageUtils.currentLanguage)
 
         return "${trueUrlBase.removeLastBar()}/${relativeUrlArray.last()}"
